@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's SoundManager (class_1144): keeps what was played, so that it can be counted.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_1144 {
+
+    private final List<class_1113> played = new ArrayList<>();
+
+    public void method_4873(class_1113 sound) {
+        played.add(sound);
+    }
+
+    public List<class_1113> played() {
+        return played;
+    }
+}
