@@ -68,10 +68,10 @@ public class Main {
                 case "select" -> client.field_1724.method_31548().field_7545 = slot(a[1]);
                 case "key" -> key(GLFW.class.getField("GLFW_KEY_" + a[1].toUpperCase(Locale.ROOT)).getInt(null),
                         switch (a[2]) { case "down" -> true; case "up" -> false; default -> throw new IllegalArgumentException(); });
-                case "mouse" -> client.field_1729.moveTo(Double.parseDouble(a[1]) * scale, Double.parseDouble(a[2]) * scale);
-                case "click" -> {
-                    client.field_1729.moveTo(Double.parseDouble(a[1]) * scale, Double.parseDouble(a[2]) * scale);
-                    if (client.field_1755 != null) client.field_1755.mouseClicked(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+                case "mouse", "click" -> {
+                    double x = Double.parseDouble(a[1]), y = Double.parseDouble(a[2]);
+                    client.field_1729.moveTo(x * scale, y * scale);
+                    if (a[0].equals("click") && client.field_1755 != null) client.field_1755.mouseClicked(x, y);
                 }
                 case "guiscale" -> {
                     window.setScaleFactor(Integer.parseInt(a[1]));
