@@ -70,7 +70,8 @@ public class RadialConfig {
         try (FileReader fr = new FileReader(CONFIG_FILE)) {
             p.load(fr);
             showVanillaHotbar = Boolean.parseBoolean(p.getProperty("showVanillaHotbar", "false"));
-            wheelSizeMode     = Integer.parseInt(p.getProperty("wheelSizeMode", "0"));
+            try { wheelSizeMode = Integer.parseInt(p.getProperty("wheelSizeMode", "0")); }
+            catch (NumberFormatException ignored) {}
 
             circleTheme       = Boolean.parseBoolean(p.getProperty("circleTheme", "false"));
             slotSound         = Boolean.parseBoolean(p.getProperty("slotSound", "true"));

@@ -37,6 +37,17 @@ class RadialConfigTest {
     }
 
     @Test
+    void aNonNumericWheelSizeKeepsTheModeAndTheOtherSettingsStillLoad() throws IOException {
+        Files.createDirectories(FILE.getParent());
+        Files.writeString(FILE, "wheelSizeMode=big\ncircleTheme=true\nslotSound=false\n");
+        RadialConfig.wheelSizeMode = 2;
+        RadialConfig.load();
+        assertEquals(2, RadialConfig.wheelSizeMode);
+        assertTrue(RadialConfig.circleTheme);
+        assertFalse(RadialConfig.slotSound);
+    }
+
+    @Test
     void theWheelScaleFollowsTheSizeMode() {
         float[] fixed = {0.65f, 1.00f, 1.45f};
         for (int mode = 1; mode <= 3; mode++) {
