@@ -71,7 +71,7 @@ public class RadialHotbarClient implements ClientModInitializer {
         // Close wheel if a screen (e.g. chat, inventory) is somehow open
         if (client.field_1755 != null && RadialSelectionLogic.isOpen) {
             RadialSelectionLogic.isOpen = false;
-            hideCursor(client);
+            lockCursor(client);
         }
 
         if (client.field_1755 == null) {
@@ -81,12 +81,12 @@ public class RadialHotbarClient implements ClientModInitializer {
                 // Open
                 RadialSelectionLogic.isOpen       = true;
                 RadialSelectionLogic.selectedSlot = client.field_1724.method_31548().method_67532();
-                showCursorHidden(client);
+                unlockCursor(client);
             } else if (!keyHeld && RadialSelectionLogic.isOpen) {
                 // Close
                 RadialSelectionLogic.isOpen = false;
                 client.field_1724.method_31548().field_7545 = RadialSelectionLogic.selectedSlot;
-                hideCursor(client);
+                lockCursor(client);
             }
         }
 
@@ -103,7 +103,7 @@ public class RadialHotbarClient implements ClientModInitializer {
      *
      * We wrap in a catch so any GLFW driver oddity never crashes the host method.
      */
-    private void showCursorHidden(class_310 client) {
+    private void unlockCursor(class_310 client) {
         try {
 			client.field_1729.method_1610();
         } catch (Exception ignored) { }
@@ -116,7 +116,7 @@ public class RadialHotbarClient implements ClientModInitializer {
         } catch (Exception ignored) { }
     }
 
-    private void hideCursor(class_310 client) {
+    private void lockCursor(class_310 client) {
         try {
 			client.field_1729.method_1612();
         } catch (Exception ignored) {
