@@ -109,10 +109,10 @@ public class RadialHotbarClient implements ClientModInitializer {
         } catch (Exception ignored) { }
         // Also ensure GLFW hides the cursor visually
         try {
-            org.lwjgl.glfw.GLFW.glfwSetInputMode(
+            GLFW.glfwSetInputMode(
                     client.method_22683().method_4490(),
-                    org.lwjgl.glfw.GLFW.GLFW_CURSOR,
-                    org.lwjgl.glfw.GLFW.GLFW_CURSOR_HIDDEN);
+                    GLFW.GLFW_CURSOR,
+                    GLFW.GLFW_CURSOR_HIDDEN);
         } catch (Exception ignored) { }
     }
 
@@ -122,10 +122,10 @@ public class RadialHotbarClient implements ClientModInitializer {
         } catch (Exception ignored) {
             // Fallback: directly restore cursor via GLFW if locking throws
             try {
-                org.lwjgl.glfw.GLFW.glfwSetInputMode(
+                GLFW.glfwSetInputMode(
                         client.method_22683().method_4490(),
-                        org.lwjgl.glfw.GLFW.GLFW_CURSOR,
-                        org.lwjgl.glfw.GLFW.GLFW_CURSOR_DISABLED);
+                        GLFW.GLFW_CURSOR,
+                        GLFW.GLFW_CURSOR_DISABLED);
             } catch (Exception ignored2) { }
         }
     }
