@@ -61,20 +61,18 @@ public class RadialWheelRenderer {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null || client.field_1755 != null) return;
 
-        if (RadialSelectionLogic.isOpen) {
-            double sf   = client.method_22683().method_4495();
-            double mxRaw = client.field_1729.method_1603() / sf;
-            double myRaw = client.field_1729.method_1604() / sf;
-            int    sw    = client.method_22683().method_4486();
-            int    sh    = client.method_22683().method_4502();
-            boolean changed = RadialSelectionLogic.updateFromMouse(mxRaw, myRaw, sw / 2f, sh / 2f);
-            if (changed) playSelectSound(client);
-        }
-
         int   screenW = client.method_22683().method_4486();
         int   screenH = client.method_22683().method_4502();
         float cx = screenW  / 2f;
         float cy = screenH / 2f;
+
+        if (RadialSelectionLogic.isOpen) {
+            double sf   = client.method_22683().method_4495();
+            double mxRaw = client.field_1729.method_1603() / sf;
+            double myRaw = client.field_1729.method_1604() / sf;
+            boolean changed = RadialSelectionLogic.updateFromMouse(mxRaw, myRaw, cx, cy);
+            if (changed) playSelectSound(client);
+        }
 
         float scale = RadialConfig.getWheelScale(client.method_22683().method_4495());
         float ringRadius     = BASE_RING_RADIUS       * scale;
