@@ -81,11 +81,11 @@ public class RadialConfig {
     public static String[] SIZE_LABELS = {"Synced", "Small", "Medium", "Large"};
 
     public static String sizeLabel() {
-        return SIZE_LABELS[Math.min(wheelSizeMode, 3)];
+        return SIZE_LABELS[Math.min(wheelSizeMode, SIZE_LABELS.length - 1)];
     }
 
     public static void cycleSize() {
-        wheelSizeMode = (wheelSizeMode + 1) % 4;
+        wheelSizeMode = (wheelSizeMode + 1) % SIZE_LABELS.length;
     }
 
     /** Use circles instead of sectors. */
